@@ -22,13 +22,13 @@ public class Main {
         int ciro = 0;
 
         boolean programStatus = true;
-        // Loops until option 3 clears programStatus; any number other than 1, 2 or 3 matches no
+        // Loops until option 3 clears programStatus; any entry other than 1, 2 or 3 matches no
         // case and simply redraws the menu.
         while (programStatus) {
             System.out.println("Kahve Sat (1)");
             System.out.println("Önceki Satışlar (2)");
             System.out.println("Programı kapat (3)");
-            int secim = scanner.nextInt();
+            int secim = readInt(scanner);
 
             switch (secim) {
                 case 1:
@@ -42,7 +42,7 @@ public class Main {
                         }
 
                         System.out.println("Kahvenizi seçiniz :");
-                        int caffeSec = scanner.nextInt();
+                        int caffeSec = readInt(scanner);
 
                         Product product = null;
 
@@ -75,7 +75,7 @@ public class Main {
                             System.out.println("4 Venti");
                             System.out.println("5 Tentra");
                             System.out.println("Boyut seçiniz:");
-                            int boyutSec = scanner.nextInt();
+                            int boyutSec = readInt(scanner);
 
                             switch (boyutSec) {
                                 case 1:
@@ -205,5 +205,15 @@ public class Main {
                     break;
             }
         }
+    }
+
+    // Reads the next whole number; any other entry is skipped and read as 0, which matches no
+    // menu option, product id or size, so a typo does not end the till and lose its sales.
+    private static int readInt(Scanner scanner) {
+        if (scanner.hasNextInt()) {
+            return scanner.nextInt();
+        }
+        scanner.next();
+        return 0;
     }
 }

@@ -80,6 +80,12 @@ class MainTest {
     }
 
     @Test
+    void nonNumberEntriesKeepTheTillAndItsSales() throws Throwable {
+        String out = run("1 1 1 Ayse sicak abc 1 x 1 1 y 2 3");
+        assertTrue(out.contains("Bugünkü ciro: 15"));
+    }
+
+    @Test
     void sizeOutsideOneToFiveSellsNothing() throws Throwable {
         String out = run("1 1 6 2 3");
         assertFalse(out.contains("Adınızı giriniz:"));
